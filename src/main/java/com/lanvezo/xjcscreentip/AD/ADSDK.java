@@ -7,7 +7,9 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.lanvezo.xjcscreentip.App.MyApp;
+import com.lanvezo.xjcscreentip.AD.MyApp;
+import com.lanvezo.xjcscreentip.AD.TouTiao.TTAdManagerHolder;
+import com.lanvezo.xjcscreentip.AD.TouTiao.TTSplashActivity;
 import com.lanvezo.xjcscreentip.Util.DebugUtli;
 import com.lanvezo.xjcscreentip.Util.LogUtil;
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -28,7 +30,7 @@ import okhttp3.Call;
 /**
  * 广告封装
  */
-public class ScreenADSDK {
+public class ADSDK {
     private static final String TAG = "ADSDK00";
 
     public interface OnADResultListener {
@@ -75,7 +77,7 @@ public class ScreenADSDK {
      * Eagerly created singleton. The constructor is private, so getInstance is the only way to
      * obtain it.
      */
-    private static final ScreenADSDK ourInstance = new ScreenADSDK();
+    private static final ADSDK ourInstance = new ADSDK();
 
     //广告开关请求地址
     public static String appFlag = "xjcscreentip";
@@ -90,11 +92,11 @@ public class ScreenADSDK {
     /**
      * Shared instance. Call init before showAD so both SDKs are ready.
      */
-    public static ScreenADSDK getInstance() {
+    public static ADSDK getInstance() {
         return ourInstance;
     }
 
-    private ScreenADSDK() {
+    private ADSDK() {
 
     }
 
@@ -108,7 +110,7 @@ public class ScreenADSDK {
         try {
             // Ids are read from preferences, so a previously downloaded remote config takes
             // precedence over the compiled defaults.
-            ScreenTTAdManagerHolder.init(context, getT_APPID(MyApp.getContext()));
+            TTAdManagerHolder.init(context, getT_APPID(MyApp.getContext()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,7 +166,7 @@ public class ScreenADSDK {
                         @Override
                         public void onResponse(File file) {
                             if (file != null) {
-                                String content = ScreenADSDK.readFileToString(file);
+                                String content = ADSDK.readFileToString(file);
                                 LogUtil.d(TAG, "readFileToString:" + content);
                                 //json文件转json对象
                                 XyNoticBean xyNoticBean = new Gson().fromJson(content, XyNoticBean.class);
@@ -277,7 +279,7 @@ public class ScreenADSDK {
                 onADFinishListener.result(false);
             }
         } else {
-            adMethod(context, isSpash, new ScreenADSDK.OnADResultListener() {
+            adMethod(context, isSpash, new ADSDK.OnADResultListener() {
                 @Override
                 public void result(boolean isSuc, final String msg) {
                     LogUtil.d(TAG, "测试结果：" + isSuc + "：" + msg);
@@ -321,7 +323,7 @@ public class ScreenADSDK {
             case ADTYPE_TT:
                 if (isSpash) {
                     LogUtil.d(TAG, "AD类型：TT开屏");
-                    mIntent = new Intent(context, ScreenTouTiaoSplashActivity.class);
+                    mIntent = new Intent(context, TTSplashActivity.class);
                     mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     mIntent = new Intent(context, ScreenTouTiaoRewardVideoActivity.class);
@@ -335,7 +337,7 @@ public class ScreenADSDK {
                     if (getShowGDT(MyApp.getContext())) {
                         setShowGDT(MyApp.getContext(), false);
                         LogUtil.d(TAG, "AD类型：TT开屏");
-                        mIntent = new Intent(context, ScreenTouTiaoSplashActivity.class);
+                        mIntent = new Intent(context, TTSplashActivity.class);
                         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } else {
                         setShowGDT(MyApp.getContext(), true);

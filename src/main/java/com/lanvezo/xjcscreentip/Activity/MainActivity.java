@@ -37,7 +37,7 @@ import com.lanvezo.xjcscreentip.wxapi.DelUserActivity;
 import com.lanvezo.xjcscreentip.wxapi.HttpUtilXYPro;
 import com.lanvezo.xjcscreentip.wxapi.LoginActivity;
 import com.lanvezo.xjcscreentip.wxapi.PayVIPActivity;
-import com.lanvezo.xjcscreentip.wxapi.PhoneUtil;
+import com.lanvezo.xjcscreentip.Util.PhoneUtil;
 import com.lanvezo.xjcscreentip.wxapi.YYPaySDK;
 import com.youyi.tablayout.YYTabLayout;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         });
 
         // The version text is set once here and is not refreshed on resume.
-        mIdBtUpdate.setDetail("当前版本" + PhoneUtil.getVersion());
+        mIdBtUpdate.setDetail("当前版本" + PhoneUtil.getAPPVersion());
 
         // This button exits without asking. The confirm dialog under id_bt_exit in onClick is
         // reached only when that view is routed to this activity.
@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             data.setData(Uri.parse("mailto:feedback@mail.example"));
             // The subject includes the app version, so each report carries the version that sent
             // it.
-            data.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getVersion());
+            data.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.bmd) + PhoneUtil.getAPPVersion());
             data.putExtra(Intent.EXTRA_TEXT, content);
             startActivity(data);
 

@@ -1,0 +1,6 @@
+package com.lanvezo.xjcscreentip.Activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}

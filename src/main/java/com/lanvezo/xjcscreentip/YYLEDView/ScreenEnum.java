@@ -1,0 +1,5 @@
+package com.lanvezo.xjcscreentip.YYLEDView;
+
+public enum ScreenEnum {
+    LEDText, Clock
+}

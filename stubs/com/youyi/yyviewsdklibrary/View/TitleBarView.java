@@ -78,6 +78,10 @@ public class TitleBarView extends LinearLayout {
         return item;
     }
 
+    public void setTitle(CharSequence title) {
+        mTitle.setText(title);
+    }
+
     public void setOnItemClickListener(onItemClickListener listener) {
         mListener = listener;
     }

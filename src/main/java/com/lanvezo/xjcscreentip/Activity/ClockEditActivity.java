@@ -77,8 +77,13 @@ public class ClockEditActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onMenuClick(View v) {
-                // Saves the edited bean through add. Whether this inserts or replaces depends on
-                // TipBeanSqlUtil.
+                // Saves the edited bean, with the check boxes as they are now, through add, which
+                // replaces the record of the same tipID.
+                mTipBean.setShowTiTa(mIdCheckDida.isChecked());
+                mTipBean.setShowSecond(mIdCheckSecond.isChecked());
+                mTipBean.setShowDate(mIdCheckDate.isChecked());
+                mTipBean.setShowWeek(mIdCheckWeek.isChecked());
+                mTipBean.setShowSign(mIdCheckSign.isChecked());
                 TipBeanSqlUtil.getInstance().add(mTipBean);
                 ToastUtil.success("保存成功！");
                 finish();
@@ -380,8 +385,8 @@ public class ClockEditActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // These clicks only update preview visibility. The checkbox states reach a bean only
-        // through showClock, not through the edited mTipBean.
+        // These clicks only update preview visibility. The checkbox states reach a bean through
+        // showClock, and the edited mTipBean when it is saved.
         switch (v.getId()) {
             case R.id.id_check_date:
 

@@ -11,11 +11,9 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
-import com.lanvezo.xjcscreentip.AD.MyApp;
 import com.lanvezo.xjcscreentip.Bean.TipBean;
 import com.lanvezo.xjcscreentip.Bean.TipBeanSqlUtil;
 import com.lanvezo.xjcscreentip.R;
-import com.lanvezo.xjcscreentip.Util.DataUtil;
 import com.lanvezo.xjcscreentip.YYLEDView.LEDTextView;
 import com.lanvezo.xjcscreentip.YYLEDView.SuperMarqueeView;
 import com.youyi.yycolorpickerlibrary.Core.YYColorPickerSDK;
@@ -330,42 +328,41 @@ public class MarqueeEditActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // These buttons store the fill and move type through DataUtil preferences and update the
-        // preview. They do not change mTipBean.
+        // These buttons store the fill and move type in mTipBean and update the preview.
         switch (v.getId()) {
             case R.id.bt_fill_circle:
-                DataUtil.setFillType(MyApp.getContext(), 1);
+                mTipBean.setFillType(1);
                 mIdLedView.setLedType("1");
                 break;
             case R.id.bt_fill_squal:
-                DataUtil.setFillType(MyApp.getContext(), 2);
+                mTipBean.setFillType(2);
                 mIdLedView.setLedType("2");
                 break;
             case R.id.bt_fill_img:
-                DataUtil.setFillType(MyApp.getContext(), 3);
+                mTipBean.setFillType(3);
                 Drawable drawable = getResources().getDrawable(R.drawable.icon);
                 mIdLedView.setLedLightDrawable(drawable);
                 mIdLedView.setLedType("3");
                 break;
             case R.id.an_stop:
                 // Codes 0 to 4 here match the direction codes read in showTipBean.
-                DataUtil.setMoveType(MyApp.getContext(), 0);
+                mTipBean.setDirecet(0);
                 mIdSuperView.stopScroll();
                 break;
             case R.id.an_left:
-                DataUtil.setMoveType(MyApp.getContext(), 1);
+                mTipBean.setDirecet(1);
                 mIdSuperView.setDirect(SuperMarqueeView.DirectEnum.Left);
                 break;
             case R.id.an_right:
-                DataUtil.setMoveType(MyApp.getContext(), 2);
+                mTipBean.setDirecet(2);
                 mIdSuperView.setDirect(SuperMarqueeView.DirectEnum.Right);
                 break;
             case R.id.an_up:
-                DataUtil.setMoveType(MyApp.getContext(), 3);
+                mTipBean.setDirecet(3);
                 mIdSuperView.setDirect(SuperMarqueeView.DirectEnum.Up);
                 break;
             case R.id.an_down:
-                DataUtil.setMoveType(MyApp.getContext(), 4);
+                mTipBean.setDirecet(4);
                 mIdSuperView.setDirect(SuperMarqueeView.DirectEnum.Down);
                 break;
         }

@@ -68,8 +68,16 @@ public class TipBean {
         return fillType;
     }
 
+    public void setFillType(int fillType) {
+        this.fillType = fillType;
+    }
+
     public int getDirecet() {
         return direcet;
+    }
+
+    public void setDirecet(int direcet) {
+        this.direcet = direcet;
     }
 
     public int getTextSize() {
@@ -128,19 +136,39 @@ public class TipBean {
         return showTiTa;
     }
 
+    public void setShowTiTa(boolean showTiTa) {
+        this.showTiTa = showTiTa;
+    }
+
     public boolean getShowSecond() {
         return showSecond;
+    }
+
+    public void setShowSecond(boolean showSecond) {
+        this.showSecond = showSecond;
     }
 
     public boolean getShowDate() {
         return showDate;
     }
 
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
+
     public boolean getShowWeek() {
         return showWeek;
     }
 
+    public void setShowWeek(boolean showWeek) {
+        this.showWeek = showWeek;
+    }
+
     public boolean getShowSign() {
         return showSign;
+    }
+
+    public void setShowSign(boolean showSign) {
+        this.showSign = showSign;
     }
 }

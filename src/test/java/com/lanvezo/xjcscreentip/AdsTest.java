@@ -2,7 +2,6 @@ package com.lanvezo.xjcscreentip;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.lanvezo.xjcscreentip.AD.ADSDK;
@@ -19,10 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -44,8 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Start (MyApp) and the ads of ADSDK, with the remote config served from this machine.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdsTest {
+public class AdsTest extends AppBase {
     private MockWebServer mServer;
     private final List<Boolean> mResults = new ArrayList<>();
     private final ADSDK.OnADFinishListener mListener = new ADSDK.OnADFinishListener() {
@@ -57,7 +52,6 @@ public class AdsTest {
 
     @Before
     public void setUp() throws IOException {
-        ADSDK.mIsGDT = false;
         mServer = new MockWebServer();
         mServer.start();
         // every request of the app goes to the server on this machine, path kept
@@ -73,7 +67,6 @@ public class AdsTest {
     @After
     public void tearDown() throws IOException {
         mServer.shutdown();
-        ADSDK.mIsGDT = false;
     }
 
     private void serveConfig(String uploadVersion, int adType) {
@@ -83,14 +76,14 @@ public class AdsTest {
 
     private void showAD(boolean isSplash) {
         int answered = mResults.size();
-        ADSDK.getInstance().showAD(RuntimeEnvironment.getApplication(), isSplash, mListener);
+        ADSDK.getInstance().showAD(mApp, isSplash, mListener);
         for (int i = 0; i < 500 && mResults.size() == answered && !startedNext(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
     }
 
@@ -98,7 +91,7 @@ public class AdsTest {
 
     private boolean startedNext() {
         if (mNext == null) {
-            mNext = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            mNext = nextStarted();
         }
         return mNext != null;
     }
@@ -188,7 +181,7 @@ public class AdsTest {
 
     @Test
     public void debugBuildNeverShowsAnAd() {
-        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        debugBuild();
         serveConfig("HW100", 1);
         showAD(true);
         assertFalse(mResults.get(0));
@@ -203,7 +196,7 @@ public class AdsTest {
         assertNull(mNext);
 
         mResults.clear();
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+        shadowOf(mApp.getSystemService(android.net.ConnectivityManager.class))
                 .setActiveNetworkInfo(null);
         showAD(true);
         assertFalse(mResults.get(0));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,6 +26,7 @@ import com.youyi.yyviewsdklibrary.View.MyEditView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToneGenerator;
 
@@ -57,7 +59,8 @@ public class ClockTest extends AppBase {
     @Test
     public void editorPreviewFollowsTheTicksAndCheckBoxesAndSavesItsSettings() {
         debugBuild();
-        View editor = fragment(start(MainActivity.class, new Intent()), Fragment_Clock.class).getView();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View editor = fragment(main.get(), Fragment_Clock.class).getView();
         tick();
         assertTrue(text(editor, R.id.tv_time).matches(WITH_SECONDS));
         assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
@@ -72,6 +75,10 @@ public class ClockTest extends AppBase {
         assertEquals(View.VISIBLE, visibility(editor, R.id.tv_day));
         assertEquals("早睡早起", text(editor, R.id.tv_descript));
         assertEquals("早睡早起", DataUtil.getTanTextVluae(mApp, ScreenEnum.Clock));
+        // the tick plays only while the clock tab is in front
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
+        ((ViewPager) main.get().findViewById(R.id.id_view_pager)).setCurrentItem(1, false);
+        tick();
         assertFalse(ShadowToneGenerator.getPlayedTones().isEmpty());
 
         ((SeekBar) editor.findViewById(R.id.seekbar_text)).setProgress(50);
@@ -88,6 +95,11 @@ public class ClockTest extends AppBase {
         assertFalse(clock.getShowSecond());
         assertTrue(clock.getShowTiTa());
         assertEquals(clock.getTipID(), assertStarted(ClockMainActivity.class).getStringExtra("tipID"));
+        // under the full screen the editor is silent: the full screen plays its own tick
+        int played = ShadowToneGenerator.getPlayedTones().size();
+        main.pause();
+        tick();
+        assertEquals(played, ShadowToneGenerator.getPlayedTones().size());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.lanvezo.xjcscreentip;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -91,5 +94,12 @@ public class HistoryTest extends AppBase {
         answer(true);
         assertEquals(0, TipBeanSqlUtil.getInstance().searchAll().size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.id_empty).getVisibility());
+        // the placeholder takes the taps: none reaches a cleared cell under it
+        AlertDialog lastMenu = ShadowAlertDialog.getLatestAlertDialog();
+        View list = (View) grid(history).getParent();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 20, 0));
+        idle();
+        assertSame(lastMenu, ShadowAlertDialog.getLatestAlertDialog());
     }
 }

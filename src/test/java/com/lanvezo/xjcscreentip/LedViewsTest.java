@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -97,6 +98,19 @@ public class LedViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
+    public void thinStrokesBetweenCellCentresStillLightTheirCells() {
+        LEDTextView view = led("1", 3, 4);
+        view.setText("三");
+        view.setLedTextSize(30);
+        view.measure(0, 0);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        // "三" is three thin strokes: some cells lit, not all
+        int dots = litAndCorners(draw(view), 3, 4, Color.RED)[0];
+        assertTrue(dots > 0 && dots < view.getWidth() / 10 * (view.getHeight() / 10));
+    }
+
+    @Test
     public void emptyTextAndZeroPitchDrawNothing() {
         LEDTextView view = led("1", 0, 0);
         view.setText("");
@@ -130,11 +144,12 @@ public class LedViewsTest {
         marquee.setDirect(SuperMarqueeView.DirectEnum.Right);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(text.getTranslationX() > 0);
-        marquee.stopScroll();
 
+        // a new direction starts with the content back in place
         marquee.setDirect(SuperMarqueeView.DirectEnum.Up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(text.getTranslationY() < 0);
+        assertEquals(0f, text.getTranslationX(), 0f);
         marquee.stopScroll();
 
         marquee.setDirect(SuperMarqueeView.DirectEnum.Down);

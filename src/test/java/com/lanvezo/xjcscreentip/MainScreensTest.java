@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanvezo.xjcscreentip.AD.ADSDK;
+import com.lanvezo.xjcscreentip.Activity.Fragment_Clock;
 import com.lanvezo.xjcscreentip.Activity.MainActivity;
 import com.lanvezo.xjcscreentip.Activity.MainActivityNew;
 import com.lanvezo.xjcscreentip.Activity.MarqueeHistoryListActivity;
@@ -24,10 +25,12 @@ import com.lanvezo.xjcscreentip.wxapi.LoginActivity;
 import com.lanvezo.xjcscreentip.wxapi.PayVIPActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +74,9 @@ public class MainScreensTest extends AppBase {
         // the title bar's menu opens the history
         menu(activity);
         assertStarted(MarqueeHistoryListActivity.class);
+        // turning the phone: Android restores both tabs through their no-argument constructors
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertNotNull(fragment(turned, Fragment_Clock.class).getView());
     }
 
     @Test

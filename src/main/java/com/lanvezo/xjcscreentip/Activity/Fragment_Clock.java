@@ -66,11 +66,17 @@ public class Fragment_Clock extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only here. After the no-argument constructor it stays null, and onCreateView
-     * fails at the first use of mContext.getAssets().
+     * mContext is set here and again in onAttach, so a fragment that Android restores through the
+     * no-argument constructor has it too.
      */
     public Fragment_Clock(Context mContext) {
         this.mContext = mContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -122,9 +128,9 @@ public class Fragment_Clock extends Fragment implements View.OnClickListener {
     public void onMessageEvent(UpdateTimeBean bean) {
         Log.d("Fragment_Clock", "UpdateTimeBean");
         if (mIdCheckDida != null && mIdCheckDida.isChecked()) {
-            // The tick plays only while the fragment is visible, so a hidden tab stays silent even
-            // with the box checked.
-            if (this.isVisible()) {
+            // The tick plays only while this page is in front of a resumed screen, so a hidden tab
+            // stays silent even with the box checked.
+            if (isResumed() && getUserVisibleHint()) {
                 Player.getInstance().playTick(MyApp.getContext());
             }
         }

@@ -43,10 +43,16 @@ public class Fragment_LED extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext is set only by this constructor; with the no-argument constructor it stays null,
-     * and the color pickers, resume and preview launch all use it.
+     * mContext is set by this constructor and again in onAttach, so a fragment that Android
+     * restores through the no-argument constructor has it too.
      */
     public Fragment_LED(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         mContext = context;
     }
 

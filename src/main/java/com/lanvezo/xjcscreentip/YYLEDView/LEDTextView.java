@@ -12,7 +12,8 @@ import android.view.View;
 
 /**
  * Text shown as a dot matrix: the text is rendered at the LED text size (sp) and sampled on a
- * grid of pitch 2 x radius + space (px); each lit cell is one dot in the LED colour, round
+ * grid of pitch 2 x radius + space (px); a cell is lit where the text covers any of its pixels at
+ * least half; each lit cell is one dot in the LED colour, round
  * (type "1"), square ("2") or the light drawable ("3"). The view measures to the text.
  */
 public class LEDTextView extends View {
@@ -71,7 +72,8 @@ public class LEDTextView extends View {
     }
 
     /**
-     * Renders the text and samples the centre of each grid cell.
+     * Renders the text and samples every pixel of each grid cell, so a thin stroke that passes
+     * between two cell centres still lights its cells.
      */
     private void changeDots() {
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -86,15 +88,31 @@ public class LEDTextView extends View {
         if (mText.length() > 0 && width >= pitch && height >= pitch) {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawText(mText, 0, -metrics.ascent, textPaint);
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             for (int row = 0; row < mDots.length; row++) {
                 for (int col = 0; col < mDots[row].length; col++) {
-                    mDots[row][col] = Color.alpha(bitmap.getPixel(col * pitch + pitch / 2, row * pitch + pitch / 2)) >= 128;
+                    mDots[row][col] = isCovered(pixels, width, col * pitch, row * pitch, pitch);
                 }
             }
             bitmap.recycle();
         }
         requestLayout();
         invalidate();
+    }
+
+    /**
+     * Whether any pixel of the cell of the given size at (left, top) is at least half opaque.
+     */
+    private static boolean isCovered(int[] pixels, int width, int left, int top, int pitch) {
+        for (int y = top; y < top + pitch; y++) {
+            for (int x = left; x < left + pitch; x++) {
+                if (Color.alpha(pixels[y * width + x]) >= 128) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

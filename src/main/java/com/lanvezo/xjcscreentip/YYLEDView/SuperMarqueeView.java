@@ -31,7 +31,13 @@ public class SuperMarqueeView extends FrameLayout {
         super(context, attrs);
     }
 
+    /**
+     * Scrolls the content that way; a new direction starts with the content back in place.
+     */
     public void setDirect(DirectEnum direct) {
+        if (direct != mDirect) {
+            stopScroll();
+        }
         mDirect = direct;
         removeCallbacks(mFrame);
         postDelayed(mFrame, FRAME_DELAY);

@@ -94,7 +94,8 @@ public class HistoryTest extends AppBase {
         answer(true);
         assertEquals(0, TipBeanSqlUtil.getInstance().searchAll().size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.id_empty).getVisibility());
-        // the placeholder takes the taps: none reaches a cleared cell under it
+        // the cleared cells are gone from the grid: a tap there opens no menu
+        assertNull(grid(history).getAdapter());
         AlertDialog lastMenu = ShadowAlertDialog.getLatestAlertDialog();
         View list = (View) grid(history).getParent();
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));

@@ -92,12 +92,14 @@ public class MarqueeHistoryListActivity extends BaseActivity {
     }
 
     /**
-     * All records are fetched again on each call. An empty result shows the placeholder. Otherwise
-     * a new adapter takes the fetched list and changes it in place when an item is deleted.
+     * All records are fetched again on each call. An empty result drops the old adapter and shows
+     * the placeholder. Otherwise a new adapter takes the fetched list and changes it in place when
+     * an item is deleted.
      */
     private void showListView() {
         List<TipBean> search = TipBeanSqlUtil.getInstance().searchAll();
         if (search.size() == 0) {
+            mIdGridview.setAdapter(null);
             mIdEmpty.setVisibility(View.VISIBLE);
         } else {
             mIdEmpty.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package com.lanvezo.xjcscreentip.Util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -40,9 +41,10 @@ public class DialogUtils {
         window.setGravity(Gravity.CENTER);
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // TYPE_SYSTEM_ALERT is an overlay window type, so it needs the overlay permission, and
-        // newer API levels reject this type.
-        window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An overlay window needs the overlay permission. Android 8.0 and newer reject
+        // TYPE_SYSTEM_ALERT and take TYPE_APPLICATION_OVERLAY in its place.
+        window.setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         window.setAttributes(params);
         dialog.show();
         return dialog;

@@ -44,8 +44,11 @@ public class EditDialogUtil {
      * editMethod receives the text only when it is non-empty.
      */
     public void edit(final Context context, int inputType, String title, String sth, String sth2, final EditMethod editMethod) {
-        // buttomMenuDialog dismisses an open dialog first, but this method does not, so the old
-        // dialog stays on screen once the reference is replaced.
+        // An open dialog is dismissed first, as in buttomMenuDialog, so none is left on screen
+        // once the reference is replaced.
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
         mDialog = DialogUtils.createCenterDialog(context, R.layout.sdg_dialog_edit_layout);
         final EditText editText = mDialog.findViewById(R.id.editText);
         editText.setInputType(inputType);

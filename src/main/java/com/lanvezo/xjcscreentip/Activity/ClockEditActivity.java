@@ -372,8 +372,8 @@ public class ClockEditActivity extends BaseActivity implements View.OnClickListe
         mIdCheckWeek = (CheckBox) findViewById(R.id.id_check_week);
         mIdCheckSign = (CheckBox) findViewById(R.id.id_check_sign);
         mSeekbarText = (SeekBar) findViewById(R.id.seekbar_text);
-        mIdTextColor = (View) findViewById(R.id.id_text_color);
-        mIdBgColor = (View) findViewById(R.id.id_bg_color);
+        mIdTextColor = findViewById(R.id.id_text_color);
+        mIdBgColor = findViewById(R.id.id_bg_color);
 
         mIdCheckDida.setOnClickListener(this);
         mIdCheckSecond.setOnClickListener(this);

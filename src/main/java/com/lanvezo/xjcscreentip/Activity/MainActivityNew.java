@@ -128,7 +128,7 @@ public class MainActivityNew extends BaseActivity implements View.OnClickListene
         mIdBtUpdate = (LinearLayout) findViewById(R.id.id_bt_update);
         mIdServerText = (TextView) findViewById(R.id.id_server_text);
         mIdServer = (LinearLayout) findViewById(R.id.id_server);
-        mIdServerLine = (View) findViewById(R.id.id_server_line);
+        mIdServerLine = findViewById(R.id.id_server_line);
         mIdPrivate = (LinearLayout) findViewById(R.id.id_private);
         mIdBtExit = (TextView) findViewById(R.id.id_bt_exit);
         mIdLeft = (LinearLayout) findViewById(R.id.id_left);

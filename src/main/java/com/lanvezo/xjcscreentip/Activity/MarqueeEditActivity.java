@@ -314,8 +314,8 @@ public class MarqueeEditActivity extends BaseActivity implements View.OnClickLis
         mSeekbarSeed = (SeekBar) findViewById(R.id.seekbar_seed);
         mSeekbarRadio = (SeekBar) findViewById(R.id.seekbar_radio);
         mSeekbarSpace = (SeekBar) findViewById(R.id.seekbar_space);
-        mIdTextColor = (View) findViewById(R.id.id_text_color);
-        mIdBgColor = (View) findViewById(R.id.id_bg_color);
+        mIdTextColor = findViewById(R.id.id_text_color);
+        mIdBgColor = findViewById(R.id.id_bg_color);
         mBtFillCircle.setOnClickListener(this);
         mBtFillSqual.setOnClickListener(this);
         mBtFillImg.setOnClickListener(this);

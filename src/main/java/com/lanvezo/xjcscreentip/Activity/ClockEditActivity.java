@@ -236,11 +236,10 @@ public class ClockEditActivity extends BaseActivity implements View.OnClickListe
 
         int textSize = mTipBean.getTextSize();
         mSeekbarText.setProgress(textSize);
-        int textSize2 = 200;
         // Scale is a percent of 200 dp. For example, progress 50 at density 3 gives 600 * 50 / 100
         // = 300 px. Integer division truncates, and only the time view is scaled.
-        int Ps = DpUtil.dip2px(MyApp.getContext(), textSize2) * textSize / 100;
-        mTvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, Ps);
+        int textSizePx = DpUtil.dip2px(MyApp.getContext(), 200) * textSize / 100;
+        mTvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
         mSeekbarText.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -249,9 +248,8 @@ public class ClockEditActivity extends BaseActivity implements View.OnClickListe
 
                 mTipBean.setTextSize(progress);
 
-                int textSize2 = 200;
-                int Ps = DpUtil.dip2px(MyApp.getContext(), textSize2) * progress / 100;
-                mTvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, Ps);
+                int textSizePx = DpUtil.dip2px(MyApp.getContext(), 200) * progress / 100;
+                mTvTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
             }
 

@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.lanvezo.xjcscreentip.AD.MyApp;
 import com.lanvezo.xjcscreentip.AD.TouTiao.TTAdManagerHolder;
 import com.lanvezo.xjcscreentip.AD.TouTiao.TTSplashActivity;
 import com.lanvezo.xjcscreentip.Util.DebugUtli;
@@ -197,8 +196,8 @@ public class ADSDK {
                                         MyApp.getInstance().initAD();
                                     }
 
-                                    // Exceptions from the listener or from admethod are swallowed
-                                    // here, so the caller may never get a callback.
+                                    // Exceptions from the listener or from showADUnlessDebug are
+                                    // swallowed here, so the caller may never get a callback.
                                     try {
                                         // A missing or empty uploadVersion means no ad is shown at
                                         // all, not that ads are shown.
@@ -220,7 +219,7 @@ public class ADSDK {
                                             } else {
                                                 mIsGDT = false;
                                                 //展示广告
-                                                admethod(context, isSpash, onADFinishListener);
+                                                showADUnlessDebug(context, isSpash, onADFinishListener);
                                             }
                                         }
                                     } catch (Exception e) {
@@ -271,7 +270,7 @@ public class ADSDK {
         return false;
     }
 
-    private void admethod(final Context context, boolean isSpash, final OnADFinishListener onADFinishListener) {
+    private void showADUnlessDebug(final Context context, boolean isSpash, final OnADFinishListener onADFinishListener) {
         // Debug builds never show ads. They report false so the caller continues as if no ad ran.
         if (DebugUtli.isDebugVersion(MyApp.getContext())) {
             LogUtil.d(TAG, "测试结果：调试版本，不展示广告");

@@ -40,10 +40,10 @@ public class EditDialogUtil {
 
 
     /**
-     * Shows an input dialog titled title. sth is the hint and sth2 is the prefilled text.
+     * Shows an input dialog titled title, with hint as its hint and prefilledText in the field.
      * editMethod receives the text only when it is non-empty.
      */
-    public void edit(final Context context, int inputType, String title, String sth, String sth2, final EditMethod editMethod) {
+    public void edit(final Context context, int inputType, String title, String hint, String prefilledText, final EditMethod editMethod) {
         // An open dialog is dismissed first, as in buttomMenuDialog, so none is left on screen
         // once the reference is replaced.
         if (mDialog != null && mDialog.isShowing()) {
@@ -58,11 +58,11 @@ public class EditDialogUtil {
         // Appending "" turns a null title or hint into the text "null", rather than letting it
         // throw.
         tvTitle.setText(title + "");
-        editText.setHint(sth + "");
-        if (!TextUtils.isEmpty(sth2)) {
-            editText.setText(sth2);
+        editText.setHint(hint + "");
+        if (!TextUtils.isEmpty(prefilledText)) {
+            editText.setText(prefilledText);
             // Places the cursor after the prefilled text so that typing appends to it.
-            editText.setSelection(sth2.length());
+            editText.setSelection(prefilledText.length());
         }
         editText.setFocusable(true);
         editText.requestFocus();

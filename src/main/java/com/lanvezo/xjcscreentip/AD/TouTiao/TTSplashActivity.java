@@ -157,8 +157,8 @@ public class TTSplashActivity extends Activity {
      * passes.
      */
     private long lastTriggerTime = 0;
-    private void showToast(String Message) {
-        Log.d(TAG, "ADSDK00="+Message);
+    private void showToast(String message) {
+        Log.d(TAG, "ADSDK00="+message);
     }
 
     /**
